@@ -1,0 +1,36 @@
+package com.obrolix.cash.guideforbigcash;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.NativeAdLayout;
+
+/**
+ * Tips screen with only a native ad. The ad is loaded into native_ad_container when a network is
+ * active at creation, and the screen has none otherwise.
+ */
+public class BigTipsOne extends AppCompatActivity {
+    Big_nativeads comman_nativeads;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tips1);
+        // 1024 is FLAG_FULLSCREEN, given as both value and mask.
+        getWindow().setFlags(1024, 1024);
+        if (isOnline()) {
+            NativeAdLayout mNativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+            this.comman_nativeads = new Big_nativeads();
+            this.comman_nativeads.loadnative(this, mNativeAdLayout);
+        }
+    }
+
+    public boolean isOnline() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+}
