@@ -1,0 +1,6 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads), which no registry serves: only what the app calls.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
