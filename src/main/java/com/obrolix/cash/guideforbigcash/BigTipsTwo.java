@@ -22,6 +22,7 @@ public class BigTipsTwo extends AppCompatActivity {
     Big_nativeads comman_nativeads;
     InterstitialAd interstitialAd;
     ProgressDialog progressDialog;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class BigTipsTwo extends AppCompatActivity {
             this.progressDialog.setMessage("Please Wait Ad Loading...");
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
-            new Handler().postDelayed(new Runnable() {
+            this.handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Connectivity is checked again after 3000 ms. If it has dropped, the dialog
@@ -96,6 +97,11 @@ public class BigTipsTwo extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // A delayed request that has not run yet is dropped, and a dialog still open is closed.
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
         // Stays null unless the delayed runnable reached showFbFullAd.
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();

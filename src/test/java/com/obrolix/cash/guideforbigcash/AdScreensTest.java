@@ -127,6 +127,17 @@ public class AdScreensTest {
     }
 
     @Test
+    public void interstitialScreensLeftWithinThreeSecondsRequestNothing() {
+        for (Class<? extends Activity> screen : List.of(BigTipsTwo.class, BigTipsFour.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            controller.pause().stop().destroy();
+            assertFalse(dialog().isShowing());
+            idle(3);
+            assertNull(interstitial(controller.get()));
+        }
+    }
+
+    @Test
     public void interstitialErrorClosesTheDialog() {
         for (Class<? extends Activity> screen : List.of(BigTipsTwo.class, BigTipsFour.class)) {
             setOnline(true);
