@@ -79,9 +79,8 @@ public class Big_Bannerad {
         AdIconView nativeAdIcon = (AdIconView) this.adViewBanner.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) this.adViewBanner.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
-        // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when there is no call to
-        // action.
-        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? 0 : 4);
+        // INVISIBLE keeps the button's space when there is no call to action.
+        nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(ad.getAdvertiserName());
         adSocialContext.setText(ad.getAdSocialContext());
         sponsoredLabel.setText(ad.getSponsoredTranslation());

@@ -38,9 +38,8 @@ public class Big_nativeads {
      * Reads con, so calling this before loadnative has set it throws NullPointerException.
      */
     public boolean isOnline() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. A null active network means offline, and
-        // a connecting network counts as online.
-        ConnectivityManager cm = (ConnectivityManager) this.con.getSystemService("connectivity");
+        // A null active network means offline, and a connecting network counts as online.
+        ConnectivityManager cm = (ConnectivityManager) this.con.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
     }
@@ -103,9 +102,8 @@ public class Big_nativeads {
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
-        // 0 is VISIBLE and 4 is INVISIBLE, so the button keeps its space when the ad has no call
-        // to action.
-        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+        // INVISIBLE keeps the button's space when the ad has no call to action.
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         List<View> clickableViews = new ArrayList<>();
