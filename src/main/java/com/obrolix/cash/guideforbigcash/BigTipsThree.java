@@ -23,7 +23,7 @@ public class BigTipsThree extends AppCompatActivity {
         setContentView(R.layout.activity_tips3);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (isOnline()) {
-            NativeAdLayout mNativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+            NativeAdLayout mNativeAdLayout = findViewById(R.id.native_ad_container);
             this.comman_nativeads = new Big_nativeads();
             this.comman_nativeads.loadnative(this, mNativeAdLayout);
         }

@@ -51,7 +51,7 @@ public class BigTipsTwo extends AppCompatActivity {
                     BigTipsTwo.this.progressDialog.dismiss();
                 }
             }, 3000L);
-            NativeAdLayout mNativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+            NativeAdLayout mNativeAdLayout = findViewById(R.id.native_ad_container);
             this.comman_nativeads = new Big_nativeads();
             this.comman_nativeads.loadnative(this, mNativeAdLayout);
         }

@@ -68,16 +68,16 @@ public class Big_Bannerad {
         // Not attached on inflate; the view is added explicitly on the next line.
         this.adViewBanner = (LinearLayout) LayoutInflater.from(this.con).inflate(R.layout.native_bannerads_layout, nativeAdLayout, false);
         nativeAdLayout.addView(this.adViewBanner);
-        RelativeLayout adChoicesContainer = (RelativeLayout) this.adViewBanner.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = this.adViewBanner.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this.con, ad, nativeAdLayout);
         // Emptied first so the container holds exactly one AdOptionsView, at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        TextView nativeAdTitle = (TextView) this.adViewBanner.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) this.adViewBanner.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) this.adViewBanner.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeAdIcon = (AdIconView) this.adViewBanner.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) this.adViewBanner.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = this.adViewBanner.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = this.adViewBanner.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = this.adViewBanner.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeAdIcon = this.adViewBanner.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = this.adViewBanner.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
         // INVISIBLE keeps the button's space when there is no call to action.
         nativeAdCallToAction.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);

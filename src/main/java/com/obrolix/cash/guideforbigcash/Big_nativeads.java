@@ -84,21 +84,20 @@ public class Big_nativeads {
     public void inflateAd(NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
         // Drops any earlier view registration before this ad is bound again.
         nativeAd.unregisterView();
-        LayoutInflater inflater = LayoutInflater.from(this.con);
         // Inflated without attaching; the view is added on the next line.
-        this.adView = (LinearLayout) inflater.inflate(R.layout.rc_native_ads_unit, nativeAdLayout, false);
+        this.adView = (LinearLayout) LayoutInflater.from(this.con).inflate(R.layout.rc_native_ads_unit, nativeAdLayout, false);
         nativeAdLayout.addView(this.adView);
-        LinearLayout adChoicesContainer = (LinearLayout) this.adView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = this.adView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this.con, nativeAd, nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = (AdIconView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = this.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = this.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = this.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
