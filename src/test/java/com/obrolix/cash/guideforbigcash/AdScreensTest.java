@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
@@ -36,7 +38,7 @@ public class AdScreensTest {
     private static final String NATIVE = "NATIVE_PLACEMENT_ID";
 
     private final ConnectivityManager connectivity =
-            (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity");
+            (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
     private final NetworkInfo network = connectivity.getActiveNetworkInfo();
 
     private void setOnline(boolean online) {
@@ -78,7 +80,7 @@ public class AdScreensTest {
         for (Class<? extends Activity> screen : List.of(BigTipsOne.class, BigTipsThree.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             assertNativeAd(activity);
-            assertTrue((activity.getWindow().getAttributes().flags & 1024) != 0);
+            assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         }
     }
 

@@ -52,8 +52,8 @@ public class LaunchApp {
     private static void print(View view, String indent) {
         String id = view.getId() == View.NO_ID ? "" : " @" + view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        String[] visibility = {"visible", "", "", "", "invisible", "", "", "", "gone"};
-        System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + visibility[view.getVisibility()]);
+        String visibility = view.getVisibility() == View.VISIBLE ? "visible" : view.getVisibility() == View.INVISIBLE ? "invisible" : "gone";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text + " " + visibility);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
